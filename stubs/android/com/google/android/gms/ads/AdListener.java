@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the ad SDK of the same package, which no registry reachable here serves. An ad
+ * service is not rebuilt: with no ad network here nothing ever loads.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdLoaded() {
+    }
+}
