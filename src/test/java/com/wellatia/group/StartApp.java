@@ -17,17 +17,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import backend.BackendServer;
 
 /**
- * Starts the app as its host does: the backend stand-in on a free loopback port, a device id, the
- * four permissions granted as a user would at the prompt, then MainActivity through create, start,
- * resume and visible. Prints what the main screen shows and saves target/main-screen.png.
+ * Starts the app as its host does: the backend stand-in on a free loopback port, a device id,
+ * MainActivity through create, start, resume and visible, and the permissions it asks granted as
+ * a user would at the prompt. Prints what the main screen shows and saves target/main-screen.png.
  * Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +42,14 @@ public class StartApp {
         BackendServer backend = BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WAKE_LOCK);
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        // The user allows what the prompt asks; the prompt closes and the screen resumes.
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        System.out.println("Permissions asked and granted: " + Arrays.toString(asked));
+        shadowOf(app).grantPermissions(asked);
+        controller.pause().resume();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         long end = System.currentTimeMillis() + 20000;
         while ((list.getAdapter() == null || MainActivity.user_code.isEmpty()) && System.currentTimeMillis() < end) {
