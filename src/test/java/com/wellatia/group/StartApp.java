@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -51,12 +50,7 @@ public class StartApp {
         shadowOf(app).grantPermissions(asked);
         controller.pause().resume();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        long end = System.currentTimeMillis() + 20000;
-        while ((list.getAdapter() == null || MainActivity.user_code.isEmpty()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTest.waitFor(() -> list.getAdapter() != null && !MainActivity.user_code.isEmpty());
 
         System.out.println("Main screen rows, in the order shown:");
         for (int i = 0; i < list.getChildCount(); i++) {
