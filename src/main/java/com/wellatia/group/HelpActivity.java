@@ -129,9 +129,13 @@ public class HelpActivity extends MainActivity {
                 @Override
                 public void onResponse(Call<HelpExample> call, Response<HelpExample> response) {
                     Log.e("Response :", "" + response.message());
+                    // An answer that arrives after Back shows nothing and starts no countdown.
+                    if (isFinishing()) {
+                        return;
+                    }
                     // The list is shown and the countdown started only for HTTP 200 with status
                     // "true". Other responses show a generic dialog. A transport failure goes to
-                    // onFailure, which shows nothing and starts no countdown.
+                    // onFailure, which shows the same dialog and starts no countdown.
                     if (response.code() == 200) {
                         if (response.body().getStatus().toString().equals("true")) {
 
@@ -154,6 +158,11 @@ public class HelpActivity extends MainActivity {
 
                 @Override
                 public void onFailure(Call<HelpExample> call, Throwable t) {
+                    if (!isFinishing()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(HelpActivity.this);
+                        builder.setMessage("Something went wrong");
+                        builder.show();
+                    }
                 }
             });
         } else {

@@ -72,8 +72,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      */
     public static int count;
     /**
-     * Each starttimer call overwrites this with a new timer; timers started earlier are not
-     * cancelled here.
+     * Each starttimer call cancels the timer held here and starts a new one; onPause cancels it.
      */
     public static CountDownTimer countDownTimer;
     //all Banner Ads
@@ -125,6 +124,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     FloatingActionButton more, rate, help, share, about;
     TelephonyManager telephonyManager;
     public LinearLayout linearLayout;
+    boolean permissionsRequested;
 
 
     List<Admob> admobList = new ArrayList<>();
@@ -247,8 +247,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     }
 
     /**
-     * Fetches the list content. Only HTTP 200 is handled; other codes and network failures leave
-     * the list unchanged and show nothing.
+     * Fetches the list content. Only HTTP 200 is handled; other codes leave the list unchanged and
+     * show nothing, and a network failure shows "Something went wrong".
      */
     private void Registration() {
 
@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                         Collections.reverse(contentList);
                         recyclerViewAdapter = new RecyclerViewAdapter(contentList, MainActivity.this, MainActivity.this);
                         recyclerView.setAdapter(recyclerViewAdapter);
-                        // onResume also starts a countdown, so this one can run alongside it.
+                        // Replaces the countdown that onResume started.
                         starttimer(Integer.valueOf(click_time));
 
                     }
@@ -281,6 +281,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
                 @Override
                 public void onFailure(Call<Example> call, Throwable t) {
+                    if (!isFinishing()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                        builder.setMessage("Something went wrong");
+                        builder.show();
+                    }
                 }
             });
         } else {
@@ -483,8 +488,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     /**
      * Returns nothing. When all four permissions are held, it reads the device id and requests the
-     * user code; otherwise it asks for them and returns. The permission dialog pauses the
-     * activity, and the onResume that follows calls this again.
+     * user code; otherwise it asks for them, once per screen, and returns. The permission dialog
+     * pauses the activity, and the onResume that follows calls this again.
      */
     @SuppressLint("HardwareIds")
     public void isStoragePermissionGranted() {
@@ -498,7 +503,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 return;
             }
             Log.v("", "Permission is revoked");
-            ActivityCompat.requestPermissions(this, new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, READ_PHONE_STATE, WAKE_LOCK}, 1);
+            // Asking again after a denial would reopen the dialog at every resume.
+            if (!permissionsRequested) {
+                permissionsRequested = true;
+                ActivityCompat.requestPermissions(this, new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, READ_PHONE_STATE, WAKE_LOCK}, 1);
+            }
             return;
         }
         Log.v("", "Permission is granted");
@@ -512,6 +521,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      * int before widening, so values above 2 147 483 seconds overflow.
      */
     public void starttimer(int setTimer) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer((long) (setTimer * 1000), 1000) {
             public void onTick(long millisUntilFinished) {
                 int seconds = (int) ((millisUntilFinished / 1000) % 60);
@@ -584,6 +596,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     public void onPause() {
         if (mAdView != null) {
             mAdView.pause();
+        }
+        // onResume starts it again.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
         if (mRewardedVideoAd != null) {
             mRewardedVideoAd.pause(this.getApplicationContext());
@@ -772,9 +788,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     /**
      * A list row behaves differently from the menu buttons. On the click that reaches click_count
-     * it only offers the interstitial and does not open the group. count resets only if the ad
-     * shows. Otherwise later clicks pass the threshold and open groups until an ad close or load
-     * failure sets count back to 0.
+     * it only offers the interstitial and does not open the group. As with the menu buttons, count
+     * resets to 0 there, whether or not the ad shows.
      */
     @Override
     public void recyclerViewListClicked(String imgUrl, String dis, String link) {
@@ -783,9 +798,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         count++;
         Log.d("count", String.valueOf(count));
         if ((count) == (Integer.valueOf(click_count))) {
+            count = 0;
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
-                count = 0;
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
             }

@@ -141,7 +141,11 @@ public class MoreAppActivity extends MainActivity implements ImageViewClickListe
 
                 @Override
                 public void onFailure(Call<ExampleApp> call, Throwable t) {
-
+                    if (!isFinishing()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(MoreAppActivity.this);
+                        builder.setMessage("Something went wrong");
+                        builder.show();
+                    }
                 }
             });
         } else {
@@ -152,7 +156,8 @@ public class MoreAppActivity extends MainActivity implements ImageViewClickListe
     }
 
     /**
-     * ACTION_VIEW lets whichever installed app handles this URI open the link.
+     * ACTION_VIEW lets whichever installed app handles this URI open the link. When none can, a
+     * dialog says so.
      */
     @Override
     public void ImageViewListClicked(String link) {
@@ -160,7 +165,9 @@ public class MoreAppActivity extends MainActivity implements ImageViewClickListe
             Uri uri = Uri.parse(link);
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("No app can open this link");
+            builder.show();
         }
 
     }

@@ -3,6 +3,7 @@ package com.wellatia.group;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +15,18 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 public class MainActivityTest extends AppTest {
@@ -37,6 +43,14 @@ public class MainActivityTest extends AppTest {
         }
         assertEquals(Arrays.asList("Language Swap", "Garden Friends", "Chess Corner", "Photo Walks",
                 "Book Club", "Home Cooking", "Morning Runners"), Arrays.asList(titles));
+
+        list.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int banners = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            banners += ((ViewGroup) list.getChildAt(i).findViewById(R.id.adView)).getChildCount();
+        }
+        assertEquals("banners after rebinding", 1, banners);
     }
 
     @Test
@@ -78,14 +92,18 @@ public class MainActivityTest extends AppTest {
     @Test
     public void withoutPermissionsTheyAreRequestedAndNoCodeAsked() throws Exception {
         shadowOf(app).denyPermissions(PERMISSIONS);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         waitFor(() -> MainActivity.click_count.equals("3"));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(PERMISSIONS),
-                Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList(PERMISSIONS), Arrays.asList(request.requestedPermissions));
         assertEquals("", MainActivity.imei_id);
         assertEquals("", MainActivity.user_code);
+
+        controller.pause().resume();
+        assertSame("denied permissions are not asked again", request, shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test
@@ -103,7 +121,7 @@ public class MainActivityTest extends AppTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         MainActivity.count = 2;
         list.getChildAt(0).findViewById(R.id.card_view).performClick();
-        assertEquals(3, MainActivity.count);
+        assertEquals(0, MainActivity.count);
         assertNull(shadowOf(activity).getNextStartedActivity());
         list.getChildAt(0).findViewById(R.id.card_view).performClick();
         assertEquals(AddGroup.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -111,6 +129,34 @@ public class MainActivityTest extends AppTest {
         MainActivity.count = 2;
         activity.findViewById(R.id.rate).performClick();
         assertEquals(0, MainActivity.count);
+    }
+
+    @Test
+    public void oneAdTimerRunsAtATimeAndNoneAfterLeaving() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && MainActivity.click_count.equals("3"));
+        int[] shown = {0};
+        MainActivity.mInterstitialAd = new InterstitialAd(app) {
+            @Override
+            public boolean isLoaded() {
+                return true;
+            }
+
+            @Override
+            public void show() {
+                shown[0]++;
+            }
+        };
+        controller.pause().resume().pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(1, shown[0]);
+
+        controller.pause().resume();
+        controller.get().findViewById(R.id.about).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(1, shown[0]);
     }
 
     @Test

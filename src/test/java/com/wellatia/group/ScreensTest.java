@@ -74,6 +74,10 @@ public class ScreensTest extends AppTest {
         Intent view = shadowOf(more).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://store.example/apps/status-saver", view.getDataString());
+
+        shadowOf(app).checkActivities(true);
+        grid.getChildAt(1).findViewById(R.id.imageView).performClick();
+        assertEquals("No app can open this link", latestDialogMessage());
         more.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
     }
@@ -104,6 +108,18 @@ public class ScreensTest extends AppTest {
         assertEquals(MainActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void backBeforeFaqsArriveStartsNoCountdown() throws Exception {
+        // Without setup's visible(), the main looper doesn't run: the FAQ answer comes after destroy.
+        ActivityController<HelpActivity> controller = Robolectric.buildActivity(HelpActivity.class).create().start().resume();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(controller.get()).getNextStartedActivity();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(150));
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 

@@ -49,6 +49,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public void onBindViewHolder(final ProjectViewHolder holder, final int position) {
         final Content content = stringList.get(position);
+        // A recycled holder still holds the banner of its earlier bind.
+        holder.linearLayout.removeAllViews();
         //banner ad on every fifth item after the first row
         if (position % 5 == 0 && position > 4) {
             // Each qualifying bind creates a new AdView and stores it in the shared
