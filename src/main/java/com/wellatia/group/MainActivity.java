@@ -10,6 +10,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
@@ -494,9 +495,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     @SuppressLint("HardwareIds")
     public void isStoragePermissionGranted() {
         // Below API 23 permissions are granted at install, so the device id is read directly.
-        if (Build.VERSION.SDK_INT >= 23) {
-            // 0 is PackageManager.PERMISSION_GRANTED, and all four permissions must be granted.
-            if (checkSelfPermission(WRITE_EXTERNAL_STORAGE) == 0 && checkSelfPermission(READ_EXTERNAL_STORAGE) == 0 && checkSelfPermission(READ_PHONE_STATE) == 0 && checkSelfPermission(WAKE_LOCK) == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // All four permissions must be granted.
+            if (checkSelfPermission(WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(WAKE_LOCK) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("", "Permission is granted");
                 imei_id = this.telephonyManager.getDeviceId();
                 GetUsercode();
