@@ -3,7 +3,6 @@ package com.wellatia.group;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -25,7 +24,7 @@ public class AboutUsActivity extends MainActivity {
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(banner_id1);
 
-        linearLayout = (LinearLayout) findViewById(R.id.adView);
+        linearLayout = findViewById(R.id.adView);
         linearLayout.addView(mAdView);
 
         AdRequest build = new AdRequest.Builder().build();

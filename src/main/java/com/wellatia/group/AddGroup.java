@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
@@ -30,10 +29,10 @@ public class AddGroup extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_group_activity);
 
-        dis = (TextView) findViewById(R.id.dis);
-        url = (TextView) findViewById(R.id.url);
-        btnadd = (Button) findViewById(R.id.btnadd);
-        imgadd = (ImageView) findViewById(R.id.imgadd);
+        dis = findViewById(R.id.dis);
+        url = findViewById(R.id.url);
+        btnadd = findViewById(R.id.btnadd);
+        imgadd = findViewById(R.id.imgadd);
 
         // Extras are optional. Without them the three fields keep their empty defaults, and a
         // missing key sets its field to null.
@@ -54,7 +53,7 @@ public class AddGroup extends MainActivity {
         mAdView.setAdUnitId(banner_id1);
 
 
-        linearLayout = (LinearLayout) findViewById(R.id.adView);
+        linearLayout = findViewById(R.id.adView);
         linearLayout.addView(mAdView);
 
         AdRequest build = new AdRequest.Builder().build();

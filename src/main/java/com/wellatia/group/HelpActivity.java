@@ -10,7 +10,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -51,8 +50,8 @@ public class HelpActivity extends MainActivity {
         setContentView(R.layout.activity_help);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        time = (TextView) findViewById(R.id.timer);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        time = findViewById(R.id.timer);
+        recyclerView = findViewById(R.id.recycler_view);
 
         recyclerViewLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
@@ -71,7 +70,7 @@ public class HelpActivity extends MainActivity {
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(banner_id4);
 
-        linearLayout = (LinearLayout) findViewById(R.id.adView);
+        linearLayout = findViewById(R.id.adView);
         linearLayout.addView(mAdView);
 
         AdRequest build = new AdRequest.Builder().build();

@@ -525,7 +525,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer((long) (setTimer * 1000), 1000) {
+        countDownTimer = new CountDownTimer(setTimer * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 int seconds = (int) ((millisUntilFinished / 1000) % 60);
                 long minutes = ((millisUntilFinished / 60000) % 60);

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -37,15 +36,15 @@ public class UsercodeActivity extends MainActivity {
         // This is null when the launching intent had no "code" extra, and the text view then shows
         // nothing.
         code = getIntent().getStringExtra("code");
-        textView = (TextView) findViewById(R.id.usercode);
-        copy = (Button) findViewById(R.id.copy);
-        share=(Button) findViewById(R.id.share);
+        textView = findViewById(R.id.usercode);
+        copy = findViewById(R.id.copy);
+        share = findViewById(R.id.share);
         textView.setText(code);
 
         mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(MainActivity.banner_id3);
-        linearLayout = (LinearLayout) findViewById(R.id.adView);
+        linearLayout = findViewById(R.id.adView);
         linearLayout.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

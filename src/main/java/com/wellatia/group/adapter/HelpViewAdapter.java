@@ -56,8 +56,8 @@ public class HelpViewAdapter extends RecyclerView.Adapter<HelpViewAdapter.Projec
 
         public ProjectViewHolder(View itemLayoutView) {
             super(itemLayoutView);
-            textView = (TextView) itemLayoutView.findViewById(R.id.title);
-            ans = (TextView) itemLayoutView.findViewById(R.id.ans);
+            textView = itemLayoutView.findViewById(R.id.title);
+            ans = itemLayoutView.findViewById(R.id.ans);
 
         }
 

@@ -78,9 +78,9 @@ public class MoreAppRecyclerViewAdapter extends RecyclerView.Adapter<MoreAppRecy
 
         public ProjectViewHolder(View itemLayoutView) {
             super(itemLayoutView);
-            imageView = (ImageView) itemLayoutView.findViewById(R.id.imageView);
-            appname = (TextView) itemLayoutView.findViewById(R.id.appname);
-            card_view = (CardView) itemLayoutView.findViewById(R.id.card_view);
+            imageView = itemLayoutView.findViewById(R.id.imageView);
+            appname = itemLayoutView.findViewById(R.id.appname);
+            card_view = itemLayoutView.findViewById(R.id.card_view);
         }
 
     }

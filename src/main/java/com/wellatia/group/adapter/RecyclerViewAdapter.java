@@ -106,12 +106,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
         public ProjectViewHolder(View itemLayoutView) {
             super(itemLayoutView);
-            title = (TextView) itemLayoutView.findViewById(R.id.title);
-            imageView = (ImageView) itemLayoutView.findViewById(R.id.profile_image);
-            card_view = (RelativeLayout) itemLayoutView.findViewById(R.id.card_view);
+            title = itemLayoutView.findViewById(R.id.title);
+            imageView = itemLayoutView.findViewById(R.id.profile_image);
+            card_view = itemLayoutView.findViewById(R.id.card_view);
             // This layout is the ad slot inside each row. It stays hidden except on the rows
             // chosen for ads.
-            linearLayout = (LinearLayout) itemLayoutView.findViewById(R.id.adView);
+            linearLayout = itemLayoutView.findViewById(R.id.adView);
 
         }
 
