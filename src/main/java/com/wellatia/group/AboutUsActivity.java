@@ -27,8 +27,7 @@ public class AboutUsActivity extends MainActivity {
         linearLayout = findViewById(R.id.adView);
         linearLayout.addView(mAdView);
 
-        AdRequest build = new AdRequest.Builder().build();
-        mAdView.loadAd(build);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(fullscreen_id1);

@@ -56,8 +56,7 @@ public class AddGroup extends MainActivity {
         linearLayout = findViewById(R.id.adView);
         linearLayout.addView(mAdView);
 
-        AdRequest build = new AdRequest.Builder().build();
-        mAdView.loadAd(build);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         // Here the whole container is hidden when offline, not just the banner view.
         if (isInternetAvailable(getApplicationContext())) {

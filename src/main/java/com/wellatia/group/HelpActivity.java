@@ -73,8 +73,7 @@ public class HelpActivity extends MainActivity {
         linearLayout = findViewById(R.id.adView);
         linearLayout.addView(mAdView);
 
-        AdRequest build = new AdRequest.Builder().build();
-        mAdView.loadAd(build);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         if (isInternetAvailable(HelpActivity.this)) {
             mAdView.setVisibility(View.VISIBLE);
@@ -96,7 +95,6 @@ public class HelpActivity extends MainActivity {
                 HelpActivity.this.time.setVisibility(View.VISIBLE);
                 int seconds = (int) (millisUntilFinished / 1000) % 60;
                 int minutes = (int) ((millisUntilFinished / (1000 * 60)) % 60);
-                long hours = millisUntilFinished / (1000 * 60 * 60);
                 HelpActivity.this.time.setText(String.format("%02d", minutes) + " : " + String.format("%02d", seconds));
 
             }

@@ -254,8 +254,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     private void Registration() {
 
         if (isInternetAvailable(getApplicationContext())) {
-            Call<Example> registeraccount = ApiHandler.getApiService("https://backend.example/general_app/api/").Registration(passParametercontect());
-            registeraccount.enqueue(new Callback<Example>() {
+            ApiHandler.getApiService("https://backend.example/general_app/api/").Registration(passParametercontect()).enqueue(new Callback<Example>() {
                 @Override
                 public void onResponse(Call<Example> call, Response<Example> response) {
 
@@ -315,8 +314,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     private void GetAdIdsAndTimer() {
 
         if (isInternetAvailable(getApplicationContext())) {
-            Call<ExampleAdmob> registeraccount = ApiHandler.getApiService("https://backend.example/general_app/api/").RegistrationAdmob(passParameter());
-            registeraccount.enqueue(new Callback<ExampleAdmob>() {
+            ApiHandler.getApiService("https://backend.example/general_app/api/").RegistrationAdmob(passParameter()).enqueue(new Callback<ExampleAdmob>() {
                 @Override
                 public void onResponse(Call<ExampleAdmob> call, Response<ExampleAdmob> response) {
 
@@ -446,8 +444,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
 
         if (isInternetAvailable(getApplicationContext())) {
-            Call<ExampleUsercode> registeraccount = ApiHandler.getApiService("https://backend.example/general_app/api/").RegistrationUsercode(passParameterusercode());
-            registeraccount.enqueue(new Callback<ExampleUsercode>() {
+            ApiHandler.getApiService("https://backend.example/general_app/api/").RegistrationUsercode(passParameterusercode()).enqueue(new Callback<ExampleUsercode>() {
                 @Override
                 public void onResponse(Call<ExampleUsercode> call, Response<ExampleUsercode> response) {
 
@@ -527,9 +524,6 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         }
         countDownTimer = new CountDownTimer(setTimer * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
-                int seconds = (int) ((millisUntilFinished / 1000) % 60);
-                long minutes = ((millisUntilFinished / 60000) % 60);
-                long hours = (millisUntilFinished / 3600000);
             }
 
             public void onFinish() {

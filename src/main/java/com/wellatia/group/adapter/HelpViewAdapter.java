@@ -31,8 +31,7 @@ public class HelpViewAdapter extends RecyclerView.Adapter<HelpViewAdapter.Projec
     public ProjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_help, parent, false);
-        ProjectViewHolder projectViewHolder = new ProjectViewHolder(itemLayoutView);
-        return projectViewHolder;
+        return new ProjectViewHolder(itemLayoutView);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class MoreAppRecyclerViewAdapter extends RecyclerView.Adapter<MoreAppRecy
     @Override
     public ProjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_moreapp, parent, false);
-        ProjectViewHolder projectViewHolder = new ProjectViewHolder(itemLayoutView);
-        return projectViewHolder;
+        return new ProjectViewHolder(itemLayoutView);
     }
 
     @Override

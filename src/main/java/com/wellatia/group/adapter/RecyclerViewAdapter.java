@@ -42,8 +42,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public ProjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler, parent, false);
-        ProjectViewHolder projectViewHolder = new ProjectViewHolder(itemLayoutView);
-        return projectViewHolder;
+        return new ProjectViewHolder(itemLayoutView);
     }
 
     @Override
