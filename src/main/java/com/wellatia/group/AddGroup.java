@@ -17,8 +17,8 @@ import com.google.android.gms.ads.MobileAds;
 
 public class AddGroup extends MainActivity {
 
-    String message = "";
-    String Dis = "";
+    String title = "";
+    String description = "";
     String link = "";
     Button btnadd;
     TextView dis, url;
@@ -38,12 +38,13 @@ public class AddGroup extends MainActivity {
         // missing key sets its field to null.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            message = bundle.getString("imgurl");
-            Dis = bundle.getString("dis");
+            title = bundle.getString("imgurl");
+            description = bundle.getString("dis");
             link = bundle.getString("link");
-            // The url view shows the "imgurl" extra, not the link that the buttons open.
-            url.setText(message);
-            dis.setText(Dis);
+            // The url view shows the title, which arrives as the "imgurl" extra, not the link that
+            // the buttons open.
+            url.setText(title);
+            dis.setText(description);
         }
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");

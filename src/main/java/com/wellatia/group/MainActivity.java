@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     }
 
 
-    private Map<String, String> passParametercontect() {
+    private Map<String, String> passParametercontent() {
         Map<String, String> map = new HashMap<>();
         map.put("app_id", "8");
         Log.e("Map", map.toString());
@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     private void Registration() {
 
         if (isInternetAvailable(getApplicationContext())) {
-            ApiHandler.getApiService("https://backend.example/general_app/api/").Registration(passParametercontect()).enqueue(new Callback<Example>() {
+            ApiHandler.getApiService("https://backend.example/general_app/api/").Registration(passParametercontent()).enqueue(new Callback<Example>() {
                 @Override
                 public void onResponse(Call<Example> call, Response<Example> response) {
 
@@ -394,7 +394,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                             Log.d("fid1", fullscreen_id1);
                             Log.d("fid2", fullscreen_id2);
                             Log.d("fid3", fullscreen_id3);
-                            Log.d("fid3", fullscreen_id4);
+                            Log.d("fid4", fullscreen_id4);
 
                         } else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
@@ -787,7 +787,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      * resets to 0 there, whether or not the ad shows.
      */
     @Override
-    public void recyclerViewListClicked(String imgUrl, String dis, String link) {
+    public void recyclerViewListClicked(String title, String dis, String link) {
 
 
         count++;
@@ -803,7 +803,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         } else {
             // The receiving activity must read these same keys: "imgurl", "dis" and "link".
             Intent intent = new Intent(this, AddGroup.class);
-            intent.putExtra("imgurl", imgUrl);
+            intent.putExtra("imgurl", title);
             intent.putExtra("dis", dis);
             intent.putExtra("link", link);
             startActivity(intent);
