@@ -226,17 +226,17 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      */
     public static void shareApp(Context context) {
 
-        String appName = context.getPackageName();
+        String packageName = context.getPackageName();
 
-        Intent gmailIntent = new Intent();
+        Intent shareIntent = new Intent();
 
-        gmailIntent.setAction(Intent.ACTION_SEND);
-        gmailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        gmailIntent.putExtra(Intent.EXTRA_TEXT,
-                "Check this Join WTSP GRP at: https://play.google.com/store/apps/details?id=" + appName);
-        gmailIntent.setType("text/plain");
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        shareIntent.putExtra(Intent.EXTRA_TEXT,
+                "Check this Join WTSP GRP at: https://play.google.com/store/apps/details?id=" + packageName);
+        shareIntent.setType("text/plain");
 
-        context.startActivity(gmailIntent);
+        context.startActivity(shareIntent);
     }
 
 
